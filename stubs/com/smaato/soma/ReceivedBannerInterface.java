@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK.
+package com.smaato.soma;
+
+import com.smaato.soma.bannerutilities.constant.BannerStatus;
+import com.smaato.soma.internal.nativead.BannerNativeAd;
+
+public interface ReceivedBannerInterface {
+    BannerStatus getStatus();
+    BannerNativeAd getNativeAd();
+}

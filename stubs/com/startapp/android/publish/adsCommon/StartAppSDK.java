@@ -1,0 +1,11 @@
+// Stand-in for the StartApp SDK.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAds) {
+        Log.i("StartApp", "init(" + context + ", " + appId + ", " + returnAds + ")");
+    }
+}
