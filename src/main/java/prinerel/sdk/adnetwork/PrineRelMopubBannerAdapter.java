@@ -9,7 +9,6 @@ import prinerel.sdk.interfaces.PrineRelBannerInterface;
 import prinerel.sdk.model.PrineRelBannerResponseItem;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,8 +114,8 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
                 mBannerResponseItem.AdSpaceId,
                 new MoPubNative.MoPubNativeNetworkListener() {
                     @Override
-                    public void onNativeLoad(com.mopub.nativeads.NativeAd ad) {
-                        ad.setMoPubNativeEventListener(new com.mopub.nativeads.NativeAd.MoPubNativeEventListener() {
+                    public void onNativeLoad(NativeAd ad) {
+                        ad.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
 
                             @Override
                             public void onImpression(View view) {
@@ -133,7 +132,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
                         mAd = ad;
                         // The view is built when the ad loads, so getNativeAdView only returns
                         // this prepared view.
-                        readyNativeAd = prepareNativeAd(LayoutInflater.from((Context) activity.get()), mBinder, activity);
+                        readyNativeAd = prepareNativeAd(LayoutInflater.from(activity.get()), mBinder, activity);
                         onAmrReady();
                     }
 
@@ -142,7 +141,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
                         onAmrFail();
                     }
                 });
-        ViewBinder nbinder = new com.mopub.nativeads.ViewBinder.Builder(mBinder.layoutId)
+        ViewBinder nbinder = new ViewBinder.Builder(mBinder.layoutId)
                 .titleId(mBinder.titleId)
                 .textId(mBinder.textId)
                 .iconImageId(mBinder.iconImageId)
@@ -215,7 +214,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
 
         View v = layoutInflater.inflate(binderl.layoutId, null);
 
-        NativeAd ad = (com.mopub.nativeads.NativeAd) mAd;
+        NativeAd ad = (NativeAd) mAd;
 
         ad.createAdView(activity.get(), null);
         // renderAdView fills the assets into v, and prepare sets up impression and click tracking
@@ -239,13 +238,13 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
     public void addAdChoivesView(View nativeView, PrineRelViewBinder binderl) {
         // The layout must contain R.id.ad_mopub, otherwise setVisibility is called on null and
         // throws.
-        ImageView mopubIcon = (ImageView) nativeView.findViewById(R.id.ad_mopub);
+        ImageView mopubIcon = nativeView.findViewById(R.id.ad_mopub);
         mopubIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void removeAdChoicesView(View nativeView) {
-        ImageView mopubIcon = (ImageView) nativeView.findViewById(R.id.ad_mopub);
+        ImageView mopubIcon = nativeView.findViewById(R.id.ad_mopub);
         mopubIcon.setVisibility(View.GONE);
     }
 }

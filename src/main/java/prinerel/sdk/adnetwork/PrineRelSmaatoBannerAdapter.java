@@ -41,7 +41,7 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
 
         NativeAd ad = new NativeAd(activity.get());
 
-        ad.setAdListener(new com.smaato.soma.AdListenerInterface() {
+        ad.setAdListener(new AdListenerInterface() {
             @Override
             public void onReceiveAd(AdDownloaderInterface adDownloaderInterface, ReceivedBannerInterface receivedBannerInterface) {
 
@@ -83,7 +83,7 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
         // Scaling and auto reload are off, so the banner keeps its set dimension and each call
         // loads exactly one ad.
         ad.setScalingEnabled(false);
-        ad.addAdListener(new com.smaato.soma.AdListenerInterface() {
+        ad.addAdListener(new AdListenerInterface() {
             @Override
             public void onReceiveAd(AdDownloaderInterface adDownloaderInterface, ReceivedBannerInterface receivedBannerInterface) {
                 if (receivedBannerInterface.getStatus() == BannerStatus.ERROR) {
@@ -118,7 +118,7 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
     protected View getNativeAdView(LayoutInflater layoutInflater, PrineRelViewBinder binder, WeakReference<Activity> activity) {
 
         // mAd must hold the BannerNativeAd stored by loadNative.
-        final BannerNativeAd ad = ((BannerNativeAd) mAd);
+        final BannerNativeAd ad = (BannerNativeAd) mAd;
         View nativeView = layoutInflater.inflate(binder.layoutId, null);
 
 
@@ -128,7 +128,7 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
                     .getInstance()
                     .loadAdIcon(ad.getIconImageUrl(),
                             binder.rounded,
-                            (ImageView) nativeView.findViewById(binder.iconImageId));
+                            nativeView.findViewById(binder.iconImageId));
         }
 
         if (ad.getMainImageUrl() != null)
@@ -136,20 +136,20 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
                     .getInstance()
                     .loadAdCover(ad.getMainImageUrl(),
                             binder.rounded,
-                            (ImageView) nativeView.findViewById(binder.backImageId),
-                            (ImageView) nativeView.findViewById(binder.mainImageId)
+                            nativeView.findViewById(binder.backImageId),
+                            nativeView.findViewById(binder.mainImageId)
                             );
 
         // The description view is optional in the layout, but the title and call-to-action views
         // must exist.
-        TextView desc = (TextView) nativeView.findViewById(binder.textId);
+        TextView desc = nativeView.findViewById(binder.textId);
         if(desc!=null)
             desc.setText(ad.getText());
 
-        TextView title = (TextView) nativeView.findViewById(binder.titleId);
+        TextView title = nativeView.findViewById(binder.titleId);
         title.setText(ad.getTitle());
 
-        TextView cta = (TextView) nativeView.findViewById(binder.callToActionId);
+        TextView cta = nativeView.findViewById(binder.callToActionId);
         cta.setText(ad.getClickToActionText());
         cta.setOnClickListener(new View.OnClickListener() {
             @Override
