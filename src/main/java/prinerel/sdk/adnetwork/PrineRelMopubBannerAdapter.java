@@ -156,14 +156,14 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
 
         // These assets are requested, but the view binder above maps ids only for title, text,
         // call to action, icon and main image.
-        EnumSet<RequestParameters.NativeAdAsset> mDesiredAssets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE,
+        EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE,
                 RequestParameters.NativeAdAsset.TEXT,
                 RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT,
                 RequestParameters.NativeAdAsset.MAIN_IMAGE,
                 RequestParameters.NativeAdAsset.ICON_IMAGE,
                 RequestParameters.NativeAdAsset.STAR_RATING);
         final RequestParameters.Builder parameters =  new RequestParameters.Builder();
-        parameters.desiredAssets(mDesiredAssets);
+        parameters.desiredAssets(desiredAssets);
 
         if (PrineRelLocation.isStarted() && PrineRelLocation.getInstance().isFound()) {
             parameters.location(PrineRelLocation.getInstance().location());
@@ -210,9 +210,9 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
      * Inflates the binder layout and lets MoPub render the ad into it. Requires mAd to hold a
      * loaded NativeAd.
      */
-    protected View prepareNativeAd(LayoutInflater layoutInflater, PrineRelViewBinder binderl, WeakReference<Activity> activity) {
+    protected View prepareNativeAd(LayoutInflater layoutInflater, PrineRelViewBinder binder, WeakReference<Activity> activity) {
 
-        View v = layoutInflater.inflate(binderl.layoutId, null);
+        View v = layoutInflater.inflate(binder.layoutId, null);
 
         NativeAd ad = (NativeAd) mAd;
 
@@ -235,7 +235,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    public void addAdChoivesView(View nativeView, PrineRelViewBinder binderl) {
+    public void addAdChoicesView(View nativeView, PrineRelViewBinder binder) {
         // The layout must contain R.id.ad_mopub, otherwise setVisibility is called on null and
         // throws.
         ImageView mopubIcon = nativeView.findViewById(R.id.ad_mopub);

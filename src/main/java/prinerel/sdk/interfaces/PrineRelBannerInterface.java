@@ -36,7 +36,7 @@ public abstract class PrineRelBannerInterface {
             return getBannerAdView(reference);
         nativeView = getNativeAdView(LayoutInflater.from(activity), mBinder, reference);
         if (nativeView != null)
-            addAdChoivesView(nativeView, mBinder);
+            addAdChoicesView(nativeView, mBinder);
         return nativeView;
     }
 
@@ -81,7 +81,7 @@ public abstract class PrineRelBannerInterface {
 
     protected void pauseBanner() {}
 
-    public void addAdChoivesView(View nativeView, PrineRelViewBinder binder) {}
+    public void addAdChoicesView(View nativeView, PrineRelViewBinder binder) {}
 
     public void removeAdChoicesView(View nativeView) {}
 }
