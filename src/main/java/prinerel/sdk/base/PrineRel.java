@@ -46,9 +46,11 @@ public class PrineRel implements Application.ActivityLifecycleCallbacks {
 
         for (Map.Entry<String, String[]> ids : configuration.initIds.entrySet()) {
             String network = ids.getKey();
+            if (adapters.containsKey(network))
+                continue;
             PrineRelAdNetworkInitInterface adapter = network.equals("MOPUB") ? new PrineRelMopubInitAdapter()
                     : network.equals("STARTAPP") ? new PrineRelStartAppInitAdapter() : null;
-            if (adapter == null || adapters.containsKey(network))
+            if (adapter == null)
                 continue;
             adapter.initialize(activity, ids.getValue());
             if (adapter.isInitialized()) {
